@@ -1,0 +1,16 @@
+// Stand-in for the game server's item types: each with its maximum durability.
+package org.bukkit;
+
+public enum Material {
+    AIR(0), WOODEN_PICKAXE(59), IRON_PICKAXE(250), ELYTRA(432), DIAMOND_SWORD(1561);
+
+    private final int maxDurability;
+
+    Material(int maxDurability) {
+        this.maxDurability = maxDurability;
+    }
+
+    public int getMaxDurability() {
+        return maxDurability;
+    }
+}

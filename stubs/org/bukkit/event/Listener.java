@@ -1,0 +1,4 @@
+// Stand-in for the game server's marker of a class that handles events.
+package org.bukkit.event;
+
+public interface Listener {}
