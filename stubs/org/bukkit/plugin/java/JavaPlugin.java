@@ -62,10 +62,7 @@ public abstract class JavaPlugin {
     }
 
     public void reloadConfig() {
-        try {
-            getConfig().reload();
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
-        }
+        config = null;
+        getConfig();
     }
 }
