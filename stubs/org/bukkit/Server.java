@@ -45,7 +45,7 @@ public class Server {
         String[] words = line.trim().split(" +");
         Player player = players.computeIfAbsent(words[words[0].equals("op") ? 1 : 0], Player::new);
         if (words[0].equals("op")) {
-            player.setOp(true);
+            player.grant(words.length > 2 ? words[2] : "");
         } else if (words[1].startsWith("/")) {
             String label = words[1].substring(1);
             plugin.getCommand(label).execute(words[0].equals("console") ? console : player, label, Arrays.copyOfRange(words, 2, words.length));
@@ -55,7 +55,7 @@ public class Server {
                 case "break" -> new PlayerItemBreakEvent(player);
                 case "exp" -> new PlayerExpChangeEvent(player);
                 case "interact" -> new PlayerInteractEvent(player, PlayerInteractEvent.Action.valueOf(words[2]));
-                default -> throw new IllegalArgumentException("unknown event " + words[1]);
+                default -> throw new IllegalArgumentException(words[1]);
             });
         }
     }

@@ -1,4 +1,4 @@
-// Stand-in for the game server's player: an operator holds every permission; messages print as [NAME] message.
+// Stand-in for the game server's player: op grants every permission, or the one named; messages print as [NAME] message.
 package org.bukkit.entity;
 
 import java.util.UUID;
@@ -7,7 +7,7 @@ import org.bukkit.command.CommandSender;
 public class Player implements CommandSender {
     private final String name;
     private final UUID uniqueId = UUID.randomUUID();
-    private boolean op;
+    private String granted;
 
     public Player(String name) {
         this.name = name;
@@ -17,12 +17,12 @@ public class Player implements CommandSender {
         return uniqueId;
     }
 
-    public void setOp(boolean op) {
-        this.op = op;
+    public void grant(String permission) {
+        granted = permission;
     }
 
     public boolean hasPermission(String permission) {
-        return op;
+        return granted != null && permission.startsWith(granted);
     }
 
     @Override

@@ -68,15 +68,18 @@ public class DurabilityListener implements Listener {
                 .replace("{percentage}", String.valueOf(percentage));
 
         // Send messages at configured thresholds
-        if (currentDurability <= maxDurability * firstWarningThreshold && !warned10.get(playerId)) {
-            event.getPlayer().sendMessage(firstWarningMessage);
+        if (currentDurability <= maxDurability * finalWarningThreshold && !warned1.get(playerId)) {
+            event.getPlayer().sendMessage(finalWarningMessage);
+            warned1.put(playerId, true);
+            warned5.put(playerId, true);
             warned10.put(playerId, true);
         } else if (currentDurability <= maxDurability * secondWarningThreshold && !warned5.get(playerId)) {
             event.getPlayer().sendMessage(secondWarningMessage);
             warned5.put(playerId, true);
-        } else if (currentDurability <= maxDurability * finalWarningThreshold && !warned1.get(playerId)) {
-            event.getPlayer().sendMessage(finalWarningMessage);
-            warned1.put(playerId, true);
+            warned10.put(playerId, true);
+        } else if (currentDurability <= maxDurability * firstWarningThreshold && !warned10.get(playerId)) {
+            event.getPlayer().sendMessage(firstWarningMessage);
+            warned10.put(playerId, true);
         }
     }
 

@@ -24,8 +24,8 @@ public class DurabilityWarningCommand implements CommandExecutor {
             return true;
         }
 
-        // Check if the player has any of the relevant permissions
-        if (!player.hasPermission("durabilitywarning.setthreshold") && !player.hasPermission("durabilitywarning.reloadconfig")) {
+        // Each command needs its own permission
+        if (!player.hasPermission("durabilitywarning." + command.getName().toLowerCase())) {
             player.sendMessage("You do not have permission to use this command.");
             return true;
         }

@@ -67,7 +67,7 @@ class DurabilityWarningTest {
                 + "[alice] Your Iron pickaxe is about to break: 0% durability!\n",
                 run("alice damage IRON_PICKAXE 230", "alice damage IRON_PICKAXE 240", "alice damage IRON_PICKAXE 249",
                         "alice damage IRON_PICKAXE 249", "alice damage IRON_PICKAXE 100"));
-        assertEquals("[bob] Your Iron pickaxe is down to 8% durability.\n", run("bob damage IRON_PICKAXE 230", "alice damage IRON_PICKAXE 230"));
+        assertEquals("[bob] Your Iron pickaxe is about to break: 0% durability!\n", run("bob damage IRON_PICKAXE 249", "bob damage IRON_PICKAXE 230", "alice damage IRON_PICKAXE 230"));
     }
 
     @Test
@@ -91,10 +91,10 @@ class DurabilityWarningTest {
         assertEquals("[alice] Usage: /SetThreshold <firstWarning|secondWarning|finalWarning> <value>\n"
                 + "[alice] The value must be a number.\n"
                 + "[alice] Invalid threshold type. Use firstWarning, secondWarning, or finalWarning.\n"
-                + "[bob] You do not have permission to use this command.\n"
+                + "[carol] You do not have permission to use this command.\n"
                 + "Only players can use this command.\n",
                 run("alice /SetThreshold firstWarning", "alice /SetThreshold firstWarning half",
-                        "alice /SetThreshold tenthWarning 0.5", "bob /SetThreshold firstWarning 0.5", "console /SetThreshold firstWarning 0.5"));
+                        "alice /SetThreshold tenthWarning 0.5", "op carol durabilitywarning.reloadconfig", "carol /SetThreshold firstWarning 0.5", "console /SetThreshold firstWarning 0.5"));
         assertTrue(Files.readString(config).contains("firstWarning: 0.1"));
     }
 
