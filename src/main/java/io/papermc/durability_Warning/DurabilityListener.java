@@ -85,25 +85,22 @@ public class DurabilityListener implements Listener {
 
     @EventHandler
     public void onPlayerItemBreak(PlayerItemBreakEvent event) {
-        UUID playerId = event.getPlayer().getUniqueId();
-        resetWarnings(playerId);
+        resetWarnings(event.getPlayer().getUniqueId());
     }
 
     @EventHandler
     public void onPlayerInteract(PlayerInteractEvent event) {
         // Reset warnings when the interaction's action name mentions an anvil
-        UUID playerId = event.getPlayer().getUniqueId();
         // Matches on the action's enum name text rather than on a specific constant.
         if (event.getAction().toString().contains("ANVIL")) {
-            resetWarnings(playerId);
+            resetWarnings(event.getPlayer().getUniqueId());
         }
     }
 
     @EventHandler
     public void onPlayerExpChange(PlayerExpChangeEvent event) {
         // Reset warnings whenever the player's experience changes
-        UUID playerId = event.getPlayer().getUniqueId();
-        resetWarnings(playerId);
+        resetWarnings(event.getPlayer().getUniqueId());
     }
 
     /**
